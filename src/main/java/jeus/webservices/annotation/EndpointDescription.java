@@ -1,0 +1,9 @@
+package jeus.webservices.annotation;
+
+public @interface EndpointDescription {
+
+    String servletName() default "";
+    String ejbName() default "";
+    String contextPath() default "";
+    String endpointUrl() default "";
+}

@@ -1,0 +1,9 @@
+package jeus.webservices.wsm.model;
+
+/**
+ * Holds only the name of one type thrown by a web method.
+ */
+public abstract class JeusWsThrownTypeMetadata {
+	public abstract void setThrownTypeName(String fdName);
+	public abstract String getThrownTypeName();
+}
