@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the application server's class-loading helper, which no registry serves.
+ */
+package jeus.webservices.utils;
+
+import java.net.MalformedURLException;
+
+public class ClassUtils {
+
+	/**
+	 * A class loader over a directory (or path) of compiled classes, whose parent sees the JDK
+	 * and this project.
+	 */
+	public static ClassLoader createClassLoader(String dir) throws MalformedURLException {
+		return com.renmeno.axis.utils.ClassUtils.createClassLoader(dir, ClassUtils.class.getClassLoader());
+	}
+}
