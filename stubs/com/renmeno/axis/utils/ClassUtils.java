@@ -11,10 +11,11 @@ import java.net.URLClassLoader;
 public class ClassUtils {
 
     /**
-     * A class loader over the directories and jars of a path such as the class path.
+     * A class loader over the directories and jars of a path such as the class path; a null
+     * path gives none.
      */
     public static ClassLoader createClassLoader(String path, ClassLoader parent) throws MalformedURLException {
-        String[] entries = path.split(File.pathSeparator);
+        String[] entries = path == null ? new String[0] : path.split(File.pathSeparator);
         URL[] urls = new URL[entries.length];
         for (int i = 0; i < entries.length; i++) {
             urls[i] = new File(entries[i]).toURI().toURL();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the environment that the annotation processing tool (apt) hands to a processor,
- * over javac's JSR-269 processing environment. It is also the messager, printing to stderr.
+ * over javac's JSR-269 processing environment. It is also the messager, printing to stderr; an
+ * error fails the run.
  */
 package com.sun.tools.apt.mirror;
 
@@ -26,6 +27,7 @@ import javax.annotation.processing.ProcessingEnvironment;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.util.ElementFilter;
+import javax.tools.Diagnostic;
 
 public class AnnotationProcessorEnvironmentImpl implements AnnotationProcessorEnvironment, Messager {
     private final ProcessingEnvironment env;
@@ -59,7 +61,7 @@ public class AnnotationProcessorEnvironmentImpl implements AnnotationProcessorEn
     }
 
     public void printError(String msg) {
-        System.err.println("error: " + msg);
+        env.getMessager().printMessage(Diagnostic.Kind.ERROR, msg);
     }
 
     public void printError(SourcePosition pos, String msg) {

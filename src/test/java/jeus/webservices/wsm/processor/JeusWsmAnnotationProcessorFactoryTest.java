@@ -33,6 +33,8 @@ public class JeusWsmAnnotationProcessorFactoryTest {
 
 	private File src;
 	private File out;
+	/** Without a -classpath option, apt's javac and the SEI's compile use the JVM's class path. */
+	private boolean withClasspath = true;
 
 	/** Writes each source into package com.example.quote and runs apt on them with these options. */
 	private int apt(String option, String... sources) throws Exception {
@@ -42,7 +44,10 @@ public class JeusWsmAnnotationProcessorFactoryTest {
 		pkg.mkdirs();
 		String classes = new File(WebService.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		List<String> args = new ArrayList<String>(Arrays.asList("-factory", JeusWsmAnnotationProcessorFactory.class.getName(),
-				"-d", out.getPath(), "-classpath", classes + File.pathSeparator + src, option));
+				"-d", out.getPath(), option));
+		if (withClasspath) {
+			args.addAll(Arrays.asList("-classpath", classes + File.pathSeparator + src));
+		}
 		for (String source : sources) {
 			File file = new File(pkg, source.replaceAll("(?s).*?(class|interface) (\\w+).*", "$2") + ".java");
 			Files.write(file.toPath(), ("package com.example.quote;\nimport javax.jws.*;\nimport javax.jws.soap.*;\n" + source).getBytes("UTF-8"));
@@ -103,6 +108,14 @@ public class JeusWsmAnnotationProcessorFactoryTest {
 			"<handler-name>log</handler-name>\n        <handler-class>com.example.LogHandler</handler-class>\n"
 				+ "        <init-param>\n          <param-name>level</param-name>\n          <param-value>3</param-value>\n        </init-param>\n"
 				+ "        <soap-header xmlns:hdr=\"urn:hdr\">hdr:Trace</soap-header>\n        <soap-role>urn:role</soap-role>");
+	}
+
+	@Test
+	public void seiIsCompiledWithoutClasspathOption() throws Exception {
+		withClasspath = false;
+		assertEquals(0, apt("-Aunused=1", "@WebService public class Plain { @WebMethod public String echo(String text) { return text; } }\n"));
+		assertTrue(new File(out, "com/example/quote/PlainIF.class").isFile());
+		assertContains(read(out, "PlainService.wsdl"), "<operation name=\"echo\">");
 	}
 
 	@Test

@@ -100,13 +100,14 @@ public abstract class TypeRegistrar {
                                 (Image.class.isAssignableFrom(clazz) ||
                                     getMultipartClass().isAssignableFrom(clazz) ||
                                     getDataHandlerClass().isAssignableFrom(clazz))) {
-                            // Failures here are printed and swallowed. The class may stay
-                            // unregistered while qname is still returned.
+                            // A failure here is rethrown, so no qname is returned for a class
+                            // that stays unregistered.
                             try {
                                 //register these types are DataHandlers
                                 registerClassAsDataHandler(clazz, qname);
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                throw new RuntimeException("failed to register " + clazz.getName() +
+                                    " as a data handler", e);
                             }
                         } else if (Remote.class.isAssignableFrom(clazz) ||
                                     File.class.isAssignableFrom(clazz)) {

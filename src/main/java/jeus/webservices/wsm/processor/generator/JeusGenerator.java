@@ -17,6 +17,7 @@ import com.renmeno.ws.wsm.processor.model.factory.mirror.MirrorTypeResolver;
 
 import java.io.File;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -77,8 +78,8 @@ public class JeusGenerator extends WsmResourceGenerator {
 	}
 	
 	/**
-	 * Every exception here is printed and swallowed, so the annotation run continues without these
-	 * artifacts.
+	 * Every exception here is printed and reported as an error, so the annotation run continues
+	 * without these artifacts and then fails.
 	 */
 	private void buildJSR109Artifacts(AnnotationProcessorEnvironment env, JeusWsTypeMetadata wsImplMetadata, String srcRootDir) {
 		try {
@@ -109,15 +110,20 @@ public class JeusGenerator extends WsmResourceGenerator {
 			} catch(ClassNotFoundException cnfe) {
 				// class file not found, compile the source file
 				String srcFile = srcRootDir + File.separator + seiClassname.replace(".", File.separator) + ".java";
-				// javac arguments: class path, output directory, then the single SEI source file.
-				String[] args = new String[5];
-				args[0] = "-classpath";
-				args[1] = classpath;
-				args[2] = "-d";
-				args[3] = destDir;
-				args[4] = srcFile;
+				// javac arguments: class path and output directory when given, then the single SEI
+				// source file.
+				List<String> args = new ArrayList<String>();
+				if(classpath != null) {
+					args.add("-classpath");
+					args.add(classpath);
+				}
+				if(destDir != null) {
+					args.add("-d");
+					args.add(destDir);
+				}
+				args.add(srcFile);
 				
-				Main.compile(args);
+				Main.compile(args.toArray(new String[args.size()]));
 			}
 			
 			ObjectFactory of = new ObjectFactory();
@@ -276,6 +282,7 @@ public class JeusGenerator extends WsmResourceGenerator {
 			java2wsdl.execute(service);
 		} catch(Exception e) {
 			e.printStackTrace();
+			env.getMessager().printError("Unable to build JSR-109 artifacts: " + e);
 		}
 	}
 	

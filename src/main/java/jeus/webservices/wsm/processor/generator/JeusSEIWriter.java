@@ -84,12 +84,14 @@ public class JeusSEIWriter {
 	
 	public void writerFileHeader(PrintWriter pw, String seiClass, Collection<? extends BeehiveWsMethodMetadata> methods) {
 		String packageName = Utils.getJavaPackageName(seiClass);
-		// replaceAll reads its pattern as a regex, where "." matches any character; for example,
-		// "com.a.SvcIF" with package "com.a" gives "SvcIF".
-		classname = seiClass.replaceAll(packageName + ".", "");
+		// For example, "com.a.SvcIF" with package "com.a" gives "SvcIF"; a class in no package
+		// keeps its name and gets no package line.
+		classname = seiClass.replace(packageName + ".", "");
 		
-		pw.println("package " + packageName + ";");
-		pw.println();
+		if(packageName.length() > 0) {
+			pw.println("package " + packageName + ";");
+			pw.println();
+		}
 		
 		pw.println("import java.rmi.Remote;");
 		pw.println("import java.rmi.RemoteException;");
