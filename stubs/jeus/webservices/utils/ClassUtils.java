@@ -3,15 +3,13 @@
  */
 package jeus.webservices.utils;
 
-import java.net.MalformedURLException;
-
 public class ClassUtils {
 
 	/**
 	 * A class loader over a directory (or path) of compiled classes, whose parent sees the JDK
 	 * and this project.
 	 */
-	public static ClassLoader createClassLoader(String dir) throws MalformedURLException {
-		return com.renmeno.axis.utils.ClassUtils.createClassLoader(dir, ClassUtils.class.getClassLoader());
+	public static ClassLoader createClassLoader(String dir) {
+		return org.apache.axis.utils.ClassUtils.createClassLoader(dir == null ? "" : dir, ClassUtils.class.getClassLoader());
 	}
 }

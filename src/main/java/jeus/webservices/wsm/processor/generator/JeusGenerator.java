@@ -4,7 +4,6 @@ import com.sun.mirror.apt.AnnotationProcessorEnvironment;
 import com.sun.mirror.declaration.TypeDeclaration;
 import com.sun.mirror.util.SourcePosition;
 import com.sun.tools.javac.Main;
-import com.renmeno.axis.utils.ClassUtils;
 import com.renmeno.ws.wsm.model.BeehiveWsMethodMetadata;
 import com.renmeno.ws.wsm.model.BeehiveWsParameterMetadata;
 import com.renmeno.ws.wsm.model.BeehiveWsSOAPBindingInfo;
@@ -39,6 +38,8 @@ import jeus.xml.binding.jeusDD.ParameterType;
 import jeus.xml.binding.jeusDD.PortComponentHandlerType;
 import jeus.xml.binding.jeusDD.ServiceConfigType;
 import jeus.xml.binding.jeusDD.ServiceImplBeanType;
+
+import org.apache.axis.utils.ClassUtils;
 
 /**
  * Builds a JEUS service config from an annotated service class, writing and compiling an SEI if
@@ -106,7 +107,7 @@ public class JeusGenerator extends WsmResourceGenerator {
 			try {
 				// Only a ClassNotFoundException triggers compilation; the javac result is not
 				// checked.
-				ClassUtils.createClassLoader(classpath, null).loadClass(seiClassname);
+				ClassUtils.createClassLoader(classpath == null ? "" : classpath, null).loadClass(seiClassname);
 			} catch(ClassNotFoundException cnfe) {
 				// class file not found, compile the source file
 				String srcFile = srcRootDir + File.separator + seiClassname.replace(".", File.separator) + ".java";

@@ -1,6 +1,5 @@
 package jeus.webservices.wsm.processor.generator;
 
-import com.renmeno.axis.wsdl.toJava.Utils;
 import com.renmeno.ws.wsm.model.BeehiveWsMethodMetadata;
 import com.renmeno.ws.wsm.model.BeehiveWsParameterMetadata;
 
@@ -12,6 +11,8 @@ import java.util.List;
 
 import jeus.webservices.wsm.model.JeusWsMethodMetadata;
 import jeus.webservices.wsm.model.JeusWsThrownTypeMetadata;
+
+import org.apache.axis.wsdl.toJava.Utils;
 
 /**
  * Writes SEI source as an interface extending java.rmi.Remote; writerFileHeader must run before
