@@ -86,10 +86,10 @@ public class JeusGenerator extends WsmResourceGenerator {
 		try {
 			// "-d" and the class path come from the processor options; "-classpath" wins over
 			// "-cp", and either may be null.
-			String destDir = (String)env.getOptions().get("-d");
-			String classpath = (String)env.getOptions().get("-classpath");
+			String destDir = env.getOptions().get("-d");
+			String classpath = env.getOptions().get("-classpath");
 			if(classpath == null) {
-				classpath = (String)env.getOptions().get("-cp");
+				classpath = env.getOptions().get("-cp");
 			}
 			
 			Java2WsdlImpl java2wsdl = new Java2WsdlImpl();
@@ -264,8 +264,8 @@ public class JeusGenerator extends WsmResourceGenerator {
 				java.util.List jeusInitParam = jeusHandlerType.getInitParam();
 				while(wsmInitParamKeyIter.hasNext()) {
 					String wsmInitParamKey = (String)wsmInitParamKeyIter.next();
-					// Each value is read again from the map by its key and must be a String.
-					String wsmInitParamValue = (String)wsmHandlerInfo.getParameterMap().get((String)wsmInitParamKey);
+					// Each value is read again from the map by its key.
+					String wsmInitParamValue = wsmHandlerInfo.getParameterMap().get(wsmInitParamKey);
 					
 					ParamValueType jeusParamValue = of.createParamValueType();
 					jeusParamValue.setParamName(wsmInitParamKey);

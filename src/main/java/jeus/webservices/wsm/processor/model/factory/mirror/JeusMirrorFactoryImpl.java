@@ -51,7 +51,7 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
           paramTypeArray[i] = ((ParameterDeclaration) paramArray[i]).getType().toString();
         }
         String methodName = null;
-        WebMethod method = (WebMethod) methodDecl.getAnnotation(WebMethod.class);
+        WebMethod method = methodDecl.getAnnotation(WebMethod.class);
         if (method != null) methodName = method.operationName();
         // An absent or empty operationName falls back to the declared method name, e.g. an empty
         // name on getQuote uses "getQuote".
@@ -84,7 +84,7 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
        if ( typeDecl instanceof InterfaceDeclarationImpl) {
 		    jeusWstypeMetadata.setEndpointInterface(typeDecl.getQualifiedName());
          }
-	   EndpointDescription endpointDesc =  (EndpointDescription) typeDecl.getAnnotation(EndpointDescription.class);
+	   EndpointDescription endpointDesc =  typeDecl.getAnnotation(EndpointDescription.class);
        JeusWsEndpointDescription jeusEndpointDesc = null;
 		if ( endpointDesc != null){
      	  jeusEndpointDesc = new JeusWsEndpointDescriptionImpl();
