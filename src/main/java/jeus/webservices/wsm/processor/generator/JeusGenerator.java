@@ -65,15 +65,15 @@ public class JeusGenerator extends WsmResourceGenerator {
 		JeusWsTypeMetadata wsImplMetadata =
 			(JeusWsTypeMetadata) factory.create(serviceBeanClassName, typeResolver, position.file().getParent());
 		
-		String srcDir = position.file().getPath();
-		String srcRelativeDir = serviceBeanClassName.replace(".", File.separator);
+		String srcFilePath = position.file().getPath();
+		String srcRelativePath = serviceBeanClassName.replace(".", File.separator);
 		// Source root is the path before the package path, e.g. "/src/com/a/Svc.java" with
 		// "com/a/Svc" gives index 5 and root "/src". The index-1 drops the separator, and a match
 		// that is missing or at 0 or 1 keeps ".".
-		int index = srcDir.indexOf(srcRelativeDir);
+		int index = srcFilePath.indexOf(srcRelativePath);
 		String srcRootDir = ".";
 		if(index > 1) {
-			srcRootDir = srcDir.substring(0, index-1);
+			srcRootDir = srcFilePath.substring(0, index-1);
 		}
 		buildJSR109Artifacts(env, wsImplMetadata, srcRootDir);
 	}
@@ -288,17 +288,17 @@ public class JeusGenerator extends WsmResourceGenerator {
 	}
 	
 	/**
-	 * destDir here is the source root. For example, "com.a.SvcIF" under "/src" is written to
+	 * For example, "com.a.SvcIF" under the source root "/src" is written to
 	 * "/src/com/a/SvcIF.java", and any missing package directories are created.
 	 */
-	private void writeSEIClass(Collection<? extends BeehiveWsMethodMetadata> methods, String seiClass, String destDir) throws Exception {
+	private void writeSEIClass(Collection<? extends BeehiveWsMethodMetadata> methods, String seiClass, String srcRootDir) throws Exception {
 		String seiPath = seiClass.replace(".", File.separator);
-		String fullPathFileName = destDir + File.separator + seiPath;
+		String fullPathFileName = srcRootDir + File.separator + seiPath;
 		
 		// make path
 		int index = fullPathFileName.lastIndexOf(File.separator);
-		// lastIndexOf always finds at least the separator after destDir, so an SEI with no package
-		// lands in destDir itself.
+		// lastIndexOf always finds at least the separator after srcRootDir, so an SEI with no
+		// package lands in srcRootDir itself.
 		String fullPathDir = fullPathFileName.substring(0, index);
 		File seiPathFile = new File(fullPathDir);
 		if(!seiPathFile.exists()) {

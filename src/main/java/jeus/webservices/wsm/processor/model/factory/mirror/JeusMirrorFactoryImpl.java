@@ -26,18 +26,18 @@ import jeus.webservices.wsm.model.impl.JeusWsThrownTypeMetaDataImpl;
 import jeus.webservices.wsm.model.impl.JeusWsTypeMetadataImpl;
 
 public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
-  private JeusWsTypeMetadata jeusWstypeMetadata = null;
+  private JeusWsTypeMetadata jeusWsTypeMetadata = null;
    @Override
    public BeehiveWsTypeMetadata create(String serviceBeanClassName,
                                         TypeResolver typeResolver,
                                         String baseLocation) {
 	   // Replaced before super.create because processMethod and processClass write into this
 	   // field. They fill the instance returned here only when reached from within this call.
-	   jeusWstypeMetadata = new JeusWsTypeMetadataImpl();
+	   jeusWsTypeMetadata = new JeusWsTypeMetadataImpl();
     BeehiveWsTypeMetadata beehiveWsTypeMetadata = super.create(serviceBeanClassName, typeResolver, baseLocation);
     // Wraps the base metadata so callers get the JEUS view holding both.
-    jeusWstypeMetadata.setBeehiveWsTypeMetadata( beehiveWsTypeMetadata);
-   return  jeusWstypeMetadata;
+    jeusWsTypeMetadata.setBeehiveWsTypeMetadata( beehiveWsTypeMetadata);
+   return  jeusWsTypeMetadata;
    }
 
   @Override
@@ -51,8 +51,8 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
           paramTypeArray[i] = ((ParameterDeclaration) paramArray[i]).getType().toString();
         }
         String methodName = null;
-        WebMethod method = methodDecl.getAnnotation(WebMethod.class);
-        if (method != null) methodName = method.operationName();
+        WebMethod webMethod = methodDecl.getAnnotation(WebMethod.class);
+        if (webMethod != null) methodName = webMethod.operationName();
         // An absent or empty operationName falls back to the declared method name, e.g. an empty
         // name on getQuote uses "getQuote".
         if (methodName == null || methodName.length() == 0) {
@@ -62,7 +62,7 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
 		JeusWsMethodMetadata jeusWsMethodMetadata = new JeusWsMethodMetadataImpl();
 		jeusWsMethodMetadata.setBeehiveWsMethodMetadata(wsMethod);
 		// One JEUS entry is added per processed method, in processing order.
-		jeusWstypeMetadata.addMethod(jeusWsMethodMetadata);
+		jeusWsTypeMetadata.addMethod(jeusWsMethodMetadata);
 
 		// record the thrown exception types of the method
         Iterator thrownTypeIterator = methodDecl.getThrownTypes().iterator();
@@ -82,7 +82,7 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
        // Only interface declarations set the endpoint interface; a class leaves any earlier value
        // unchanged.
        if ( typeDecl instanceof InterfaceDeclarationImpl) {
-		    jeusWstypeMetadata.setEndpointInterface(typeDecl.getQualifiedName());
+		    jeusWsTypeMetadata.setEndpointInterface(typeDecl.getQualifiedName());
          }
 	   EndpointDescription endpointDesc =  typeDecl.getAnnotation(EndpointDescription.class);
        JeusWsEndpointDescription jeusEndpointDesc = null;
@@ -95,7 +95,7 @@ public class JeusMirrorFactoryImpl extends MirrorFactoryImpl {
             }
 		    // Without the annotation, no description is set and any earlier one stays.
 		    if ( jeusEndpointDesc != null ){    
-       	    jeusWstypeMetadata.setEndpointDescription(jeusEndpointDesc);
+       	    jeusWsTypeMetadata.setEndpointDescription(jeusEndpointDesc);
           }
    }
 }
